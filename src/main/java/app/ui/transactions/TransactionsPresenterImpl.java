@@ -1,0 +1,113 @@
+package app.ui.transactions;
+
+import app.model.HeaderItem;
+import app.model.LayoutItem;
+import app.model.Transaction;
+
+import com.mainhm.spendings.util.BasePresenter;
+import com.mainhm.spendings.util.DataManager;
+import com.mainhm.spendings.util.DateFormatter;
+
+import d.a.p.c.a_2;
+import d.a.s.f;
+import d.a.w.b_2;
+
+import java.util.ArrayList;
+
+final class TransactionsPresenterImpl extends BasePresenter<TransactionsListView> implements TransactionsPresenter {
+
+    TransactionsPresenterImpl(DataManager dataManager) {
+        super(dataManager);
+    }
+
+    // Inserts a header item before each run of transactions sharing the same key
+    private ArrayList<LayoutItem> groupByDate(ArrayList<Transaction> transactions) {
+        ArrayList<LayoutItem> items = new ArrayList<>();
+        // Starting at -1 gives the first transaction a header unless its account id is -1. An
+        // empty input returns an empty list.
+        int accId = -1;
+        // Only adjacent runs are grouped. Ids 3, 3, 5 give header, t, t, header, t, while ids 3,
+        // 5, 3 give three headers.
+        for (Transaction t : transactions) {
+            if (t.getAccountId() != accId) {
+                items.add(new HeaderItem(DateFormatter.formatHeader(t.getAccountId())));
+                accId = t.getAccountId();
+            }
+            items.add(t);
+        }
+        return items;
+    }
+
+    @Override
+    public void loadByMonth(int year, int month) {
+        // Month lists reach the view without headers; only loadRecent groups them.
+        disposables.c(dataManager.getTransactionsByMonth(year, month)
+                .b((f<ArrayList<Transaction>, ArrayList>) ArrayList::new)
+                .b(b_2.a())
+                .a(a_2.a())
+                .a(arrayList -> {
+                    TransactionsListView view = getView();
+                    if (view != null) {
+                        view.showTransactions(arrayList);
+                    }
+                }, throwable -> {
+                    TransactionsListView view = getView();
+                    if (view != null) {
+                        view.showError(throwable.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void loadByMonthWithBudget(int year, int month, long budget) {
+        disposables.c(dataManager.getTransactionsByBudget(year, month, budget)
+                .b((f<ArrayList<Transaction>, ArrayList>) ArrayList::new)
+                .b(b_2.a())
+                .a(a_2.a())
+                .a(arrayList -> {
+                    TransactionsListView view = getView();
+                    if (view != null) {
+                        view.showTransactions(arrayList);
+                    }
+                }, throwable -> {
+                    TransactionsListView view = getView();
+                    if (view != null) {
+                        view.showError(throwable.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void deleteTransaction(Transaction transaction) {
+        disposables.c(dataManager.deleteTransaction(transaction)
+                .b(b_2.a())
+                .a(a_2.a())
+                .a(() -> {
+                }, throwable -> {
+                    TransactionsListView view = getView();
+                    if (view != null) {
+                        view.showError(throwable.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void loadRecent() {
+        // The recent list is the only one split by headers before it reaches the view.
+        disposables.c(dataManager.getRecentTransactions(250)
+                .b(arrayList -> groupByDate(arrayList))
+                .b(b_2.a())
+                .a(a_2.a())
+                .a(arrayList -> {
+                    TransactionsListView view = getView();
+                    if (view != null) {
+                        view.showTransactions(arrayList);
+                    }
+                }, throwable -> {
+                    TransactionsListView view = getView();
+                    if (view != null) {
+                        view.showError(throwable.getMessage());
+                    }
+                }));
+    }
+}
