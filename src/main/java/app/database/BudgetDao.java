@@ -7,7 +7,7 @@ import app.model.ValueItem;
 
 import com.mainhm.spendings.util.CursorReader;
 
-import d.a.h;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -23,12 +23,12 @@ public final class BudgetDao extends DatabaseHelper {
                 CursorReader.getDouble(cursor, "b_value"));
     }
 
-    public h<ArrayList<ValueItem>> observeAll() {
+    public Observable<ArrayList<ValueItem>> observeAll() {
         // Rows come sorted by b_title. The cursor is closed in finally even when reading a row
         // throws.
-        return db.a("budget_table",
+        return db.createQuery("budget_table",
                 "SELECT b_id, b_title, b_value FROM budget_table ORDER BY b_title")
-                .b(super::queryCursor).b(cursor -> {
+                .map(super::queryCursor).map(cursor -> {
                     final ArrayList<ValueItem> items;
                     try {
                         // getCount presizes the list to the exact row count.
@@ -45,17 +45,17 @@ public final class BudgetDao extends DatabaseHelper {
     }
 
     public long insert(ValueItem item) {
-        return db.a("budget_table", budgetValues(item));
+        return db.insert("budget_table", budgetValues(item));
     }
 
     public int delete(ValueItem budget) {
         // Removes only the budget row; categories and transactions that reference this b_id are
         // not changed here.
-        return db.b("budget_table", "b_id = ?", String.valueOf(budget.getId()));
+        return db.delete("budget_table", "b_id = ?", String.valueOf(budget.getId()));
     }
 
     public int update(ValueItem budget) {
         // Overwrites both b_title and b_value from the item, matched by id.
-        return db.a("budget_table", budgetValues(budget), "b_id = ?", new String[] { String.valueOf(budget.getId()) });
+        return db.update("budget_table", budgetValues(budget), "b_id = ?", new String[] { String.valueOf(budget.getId()) });
     }
 }

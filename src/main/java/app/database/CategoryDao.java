@@ -8,7 +8,7 @@ import app.model.CategoryItem;
 
 import com.mainhm.spendings.util.CursorReader;
 
-import d.a.h;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -36,19 +36,19 @@ public final class CategoryDao extends DatabaseHelper {
         // -1 is the marker for "no budget". It is written to every category that pointed at the
         // given budget id.
         values.put("c_id_budget", -1L);
-        return db.a("category_table", values, "c_id_budget = ?", new String[] { String.valueOf(budget) });
+        return db.update("category_table", values, "c_id_budget = ?", new String[] { String.valueOf(budget) });
     }
 
-    public h<ArrayList<CategoryItem>> observeAll() {
+    public Observable<ArrayList<CategoryItem>> observeAll() {
         // LEFT JOIN keeps categories whose c_id_budget matches no budget, so detached categories
         // still appear.
         return db
-                .a("category_table",
+                .createQuery("category_table",
                         "SELECT c_id, c_title, c_color,c_icon, c_id_budget, b_title FROM category_table LEFT JOIN budget_table " +
                                 "ON " + "c_id_budget = b_id " +
                                 "ORDER BY c_title")
-                .b(super::queryCursor)
-                .b(
+                .map(super::queryCursor)
+                .map(
                         cursor -> {
                             final ArrayList<CategoryItem> items;
                             try {
@@ -65,13 +65,13 @@ public final class CategoryDao extends DatabaseHelper {
     }
 
     public long insert(CategoryItem item) {
-        return db.a("category_table", categoryValues(item));
+        return db.insert("category_table", categoryValues(item));
     }
 
-    public h<Boolean> observeEmpty() {
+    public Observable<Boolean> observeEmpty() {
         // Only the row count matters here. It is true when category_table holds no rows, and the
         // cursor is closed on every path.
-        return db.a("category_table", "SELECT c_id FROM category_table").b(super::queryCursor).b(cursor -> {
+        return db.createQuery("category_table", "SELECT c_id FROM category_table").map(super::queryCursor).map(cursor -> {
             try {
                 return cursor.getCount() == 0;
             } finally {
@@ -83,11 +83,11 @@ public final class CategoryDao extends DatabaseHelper {
     public int delete(CategoryItem item) {
         // Transactions with this t_category stay in place. Recent and monthly queries inner-join
         // on category, so those rows drop out of their results.
-        return db.b("category_table", "c_id = ?", String.valueOf(item.getId()));
+        return db.delete("category_table", "c_id = ?", String.valueOf(item.getId()));
     }
 
     public int update(CategoryItem item) {
         // Writes all four category columns, including c_id_budget, from the item.
-        return db.a("category_table", categoryValues(item), "c_id = ?", new String[] { String.valueOf(item.getId())});
+        return db.update("category_table", categoryValues(item), "c_id = ?", new String[] { String.valueOf(item.getId())});
     }
 }

@@ -9,24 +9,24 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.model.CategoryItem;
 import app.model.ValueItem;
 
-import c.d.a.a_2;
-import c.d.a.c_2;
+import com.squareup.sqlbrite2.BriteDatabase;
+import com.squareup.sqlbrite2.SqlBrite;
 
-import d.a.w.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 abstract class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Static and reassigned by every DAO constructor, so all DAOs share the instance built last.
      */
-    static a_2 db;
+    static BriteDatabase db;
 
     DatabaseHelper(Context context) {
         // Database file "budget" at schema version 9; a version change runs onUpgrade.
         super(context, "budget", null, 9);
-        db = new c_2.c_3()
-                .a()
-                .a(this, b_2.a());
+        db = new SqlBrite.Builder()
+                .build()
+                .wrapDatabaseHelper(this, Schedulers.io());
     }
 
     /**
@@ -48,8 +48,8 @@ abstract class DatabaseHelper extends SQLiteOpenHelper {
         return values;
     }
 
-    Cursor queryCursor(c_2.e_2 query){
-        return query.a();
+    Cursor queryCursor(SqlBrite.Query query){
+        return query.run();
     }
 
     @Override

@@ -7,11 +7,11 @@ import app.model.PeriodValue;
 import app.model.RangeItem;
 import app.model.ValueItem;
 
-import c.d.a.a_2;
+import com.squareup.sqlbrite2.BriteDatabase;
 
 import com.mainhm.spendings.util.CursorReader;
 
-import d.a.h;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -20,14 +20,14 @@ public final class SummaryDao extends DatabaseHelper {
         super(context);
     }
 
-    public h<ArrayList<PeriodValue>> observeMonthlyTotals() {
+    public Observable<ArrayList<PeriodValue>> observeMonthlyTotals() {
         // One row per year and month, newest first. For example, two rows in the same month with
         // t_value 150 and 250 give one row with out = 400.
         return db
-                .a("transaction_table",
+                .createQuery("transaction_table",
                         "SELECT SUM(t_value) AS out, t_month, t_year FROM transaction_table GROUP BY t_year, t_month ORDER BY t_year DESC, t_month DESC")
-                .b(super::queryCursor)
-                .b(
+                .map(super::queryCursor)
+                .map(
                         cursor -> {
                             final ArrayList<PeriodValue> items;
                             try {
@@ -50,17 +50,17 @@ public final class SummaryDao extends DatabaseHelper {
                 );
     }
 
-    public h<ArrayList<RangeItem>> observeBudgetTotals(int month, int year) {
+    public Observable<ArrayList<RangeItem>> observeBudgetTotals(int month, int year) {
         // Inner join: budgets with no transactions that month are left out, and so are
         // transactions whose t_budget matches no b_id, such as -1. Grouping by b_id keeps budgets
         // with equal titles apart.
         return db
-                .a("transaction_table",
+                .createQuery("transaction_table",
                         "SELECT SUM(t_value) AS out, b_title, b_value, b_id FROM budget_table JOIN transaction_table ON b_id = t_budget WHERE t_month = ? AND t_year = ?  GROUP BY b_id ORDER BY b_title",
                         String.valueOf(month),
                         String.valueOf(year))
-                .b(super::queryCursor)
-                .b(
+                .map(super::queryCursor)
+                .map(
                         cursor -> {
                             final ArrayList<RangeItem> items;
                             try {
@@ -95,19 +95,19 @@ public final class SummaryDao extends DatabaseHelper {
             throw new IllegalStateException("Lists are not equals in size");
         }
 
-        a_2.f transaction = db.e();
+        BriteDatabase.Transaction transaction = db.newTransaction();
         try {
             for (int i = 0; i < budgets.size(); i++) {
                 ValueItem budget = budgets.get(i);
                 CategoryItem category = categories.get(i);
-                category.setParentId(db.a("budget_table", budgetValues(budget)));
-                db.a("category_table", categoryValues(category));
+                category.setParentId(db.insert("budget_table", budgetValues(budget)));
+                db.insert("category_table", categoryValues(category));
             }
-            // Reached only if every insert in the loop returned without throwing; transaction.b()
+            // Reached only if every insert in the loop returned without throwing; transaction.end()
             // in finally runs on every path.
-            transaction.a();
+            transaction.markSuccessful();
         } finally {
-            transaction.b();
+            transaction.end();
         }
     }
 }

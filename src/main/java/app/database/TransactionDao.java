@@ -9,7 +9,7 @@ import app.model.Transaction;
 
 import com.mainhm.spendings.util.CursorReader;
 
-import d.a.h;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -44,22 +44,22 @@ public final class TransactionDao extends DatabaseHelper {
         // -1 is the marker for "no budget". Detached rows no longer match a real budget in
         // observeByMonthAndBudget or observeBudgetTotals.
         values.put("t_budget", -1L);
-        return db.a("transaction_table", values, "t_budget = ?", new String[] {String.valueOf(budget)});
+        return db.update("transaction_table", values, "t_budget = ?", new String[] {String.valueOf(budget)});
     }
 
     public long insert(Transaction item){
-        return db.a("transaction_table", transactionToValues(item));
+        return db.insert("transaction_table", transactionToValues(item));
     }
 
     /**
      * Load the latest entries and their category.
      */
-    public h<ArrayList<Transaction>> observeRecent(int page_size){
+    public Observable<ArrayList<Transaction>> observeRecent(int page_size){
         // page_size is an int joined into the SQL. In SQLite a negative LIMIT means no limit, and
         // 0 yields an empty list. The inner join omits transactions whose category no longer
         // exists. t_id DESC orders same-day rows among themselves.
         return
-                db.a("transaction_table",
+                db.createQuery("transaction_table",
                         "SELECT t_id, t_day, t_month,t_year, t_value, t_category, t_description, t_budget, c_color, c_icon " +
                                 "FROM transaction_table AS t " +
                                 "JOIN category_table AS c " +
@@ -67,8 +67,8 @@ public final class TransactionDao extends DatabaseHelper {
                                 "ORDER BY t_year DESC, t_month DESC, t_day DESC, t_id DESC " +
                                 "LIMIT " + page_size
                 )
-                        .b(super::queryCursor)
-                        .b(cursor -> {
+                        .map(super::queryCursor)
+                        .map(cursor -> {
                             final ArrayList<Transaction> result;
                             try {
                                 result = new ArrayList<>(cursor.getCount());
@@ -83,12 +83,12 @@ public final class TransactionDao extends DatabaseHelper {
                         });
     }
 
-    public h<Boolean> observeEmpty(){
+    public Observable<Boolean> observeEmpty(){
         // Only the row count matters here. It is true when transaction_table holds no rows, and
         // the cursor is closed on every path.
-        return db.a("transaction_table", "SELECT t_id FROM transaction_table")
-                .b(super::queryCursor)
-                .b(cursor -> {
+        return db.createQuery("transaction_table", "SELECT t_id FROM transaction_table")
+                .map(super::queryCursor)
+                .map(cursor -> {
                     try {
                         return cursor.getCount() == 0;
                     }
@@ -101,19 +101,19 @@ public final class TransactionDao extends DatabaseHelper {
     /**
      * Fetch transactions for given month and year
      */
-    public h<ArrayList<Transaction>> observeByMonth(int year, int month){
+    public Observable<ArrayList<Transaction>> observeByMonth(int year, int month){
         // Placeholders bind in SQL order, month then year, while the method takes year first; keep
         // the two orders as they are when editing. Rows whose category is gone are omitted by the
         // inner join.
-        return db.a("transaction_table",
+        return db.createQuery("transaction_table",
                 "SELECT t_id, t_day, t_month,t_year, t_value, t_category, t_description, t_budget, c_color, c_icon " +
                         "FROM transaction_table AS t " +
                         "JOIN category_table AS c " +
                         "ON t_category = c_id " +
                         "WHERE t_month = ? AND t_year = ?  " +
                         "ORDER BY t_year DESC, t_month DESC, t_day DESC, t_id DESC", String.valueOf(month), String.valueOf(year))
-                .b(super::queryCursor)
-                .b(cursor -> {
+                .map(super::queryCursor)
+                .map(cursor -> {
                     final ArrayList<Transaction> result;
                     try {
                         result = new ArrayList<>(cursor.getCount());
@@ -131,10 +131,10 @@ public final class TransactionDao extends DatabaseHelper {
     /**
      * Fetch transactions for given month, year and budget id
      */
-    public h<ArrayList<Transaction>> observeByMonthAndBudget(int year, int month, long budget){
+    public Observable<ArrayList<Transaction>> observeByMonthAndBudget(int year, int month, long budget){
         // Binds month, year, then budget id to the placeholders in that order. Rows detached to -1
         // never match a real budget id. The inner join drops rows with no category.
-        return db.a("transaction_table",
+        return db.createQuery("transaction_table",
                 "SELECT t_id, t_day, t_month,t_year, t_value, t_category, t_description, t_budget, c_color, c_icon " +
                         "FROM transaction_table AS t " +
                         "JOIN category_table AS c " +
@@ -144,8 +144,8 @@ public final class TransactionDao extends DatabaseHelper {
                 String.valueOf(month),
                 String.valueOf(year),
                 String.valueOf(budget))
-                .b(super::queryCursor)
-                .b(cursor -> {
+                .map(super::queryCursor)
+                .map(cursor -> {
                     final ArrayList<Transaction> result;
                     try {
                         result = new ArrayList<>(cursor.getCount());
@@ -162,16 +162,16 @@ public final class TransactionDao extends DatabaseHelper {
 
     public int deleteByCategory(CategoryItem entry){
         // Removes every transaction with this t_category; the category row itself is not touched.
-        return db.b("transaction_table", "t_category = ?", String.valueOf(entry.getId()));
+        return db.delete("transaction_table", "t_category = ?", String.valueOf(entry.getId()));
     }
 
     public int deleteTransaction(Transaction entry) {
-        return db.b("transaction_table", "t_id = ?", String.valueOf(entry.getId()));
+        return db.delete("transaction_table", "t_id = ?", String.valueOf(entry.getId()));
     }
 
     public int update(Transaction entry){
         // Rewrites all seven value columns from transactionToValues, not only changed ones,
         // matched by t_id.
-        return db.a("transaction_table", transactionToValues(entry), "t_id = ?", new String[] {String.valueOf(entry.getId())});
+        return db.update("transaction_table", transactionToValues(entry), "t_id = ?", new String[] {String.valueOf(entry.getId())});
     }
 }

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.c_2;
-import androidx.databinding.e_2;
 
 import app.databinding2.BalanceBindingImpl;
 import app.databinding2.ColorPickerBindingImpl;
@@ -46,7 +46,7 @@ public class AppDataBinderMapper extends c_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 component, View view, int layoutId) {
+  public ViewDataBinding a(DataBindingComponent component, View view, int layoutId) {
     // Unlisted layouts get 0 here, skip the switch and return null.
     int tag_id = sLayoutIds.get(layoutId);
 
@@ -119,7 +119,7 @@ public class AppDataBinderMapper extends c_2 {
   }
 
   @Override
-  public ViewDataBinding a(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding a(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before the layout lookup. For a listed layout the first
     // view must carry a tag, or this throws.
     if (views == null || views.length == 0) {

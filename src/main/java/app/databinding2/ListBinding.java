@@ -13,18 +13,18 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public abstract class ListBinding extends ViewDataBinding {
   public final CoordinatorLayout root;
-  public final FloatingActionButton fab;
+  public final FloatingActionButton addButton;
   public final NoItemBinding noItem;
-  public final RecyclerView recycler;
+  public final RecyclerView recyclerView;
   protected ListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CoordinatorLayout root, FloatingActionButton fab, NoItemBinding noItem,
       RecyclerView recycler) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
-    this.fab = fab;
+    this.addButton = fab;
     this.noItem = noItem;
     // Needs the field assigned first, because it passes this.noItem.
     setContainedBinding(this.noItem);
-    this.recycler = recycler;
+    this.recyclerView = recycler;
   }
 }

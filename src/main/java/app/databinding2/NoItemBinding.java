@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  * Empty-state view: a LinearLayout root with a single text view and no included binding.
  */
 public abstract class NoItemBinding extends ViewDataBinding {
-  public final LinearLayout root;
-  public final TextView text;
+  public final LinearLayout container;
+  public final TextView message;
   protected NoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout root, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.text = text;
+    this.container = root;
+    this.message = text;
   }
 }

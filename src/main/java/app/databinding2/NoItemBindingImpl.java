@@ -30,7 +30,7 @@ public class NoItemBindingImpl extends NoItemBinding  {
         , (LinearLayout) bindings[0]
         , (TextView) bindings[1]
         );
-    this.root.setTag(null);
+    this.container.setTag(null);
     setRootTag(root);
     e();
   }

@@ -5,8 +5,8 @@ import android.widget.SeekBar;
 import app.single.BaseSingle;
 import app.single.util.Preconditions;
 
-import d.a.k;
-import d.a.p.a_2;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
 final class SeekBarProgressSingle extends BaseSingle<Integer> {
     private final SeekBar seekBar;
@@ -18,7 +18,7 @@ final class SeekBarProgressSingle extends BaseSingle<Integer> {
     }
 
     @Override
-    protected void subscribeToSource(k<? super Integer> observer) {
+    protected void subscribeToSource(Observer<? super Integer> observer) {
         if (!Preconditions.checkMainThread(observer)) {
             return;
         }
@@ -26,7 +26,7 @@ final class SeekBarProgressSingle extends BaseSingle<Integer> {
         ProgressListener listener = new ProgressListener(seekBar, fromUser, observer);
         // A SeekBar holds one change listener, so this replaces any listener set earlier.
         seekBar.setOnSeekBarChangeListener(listener);
-        observer.a(listener);
+        observer.onSubscribe(listener);
     }
 
     @Override
@@ -34,13 +34,13 @@ final class SeekBarProgressSingle extends BaseSingle<Integer> {
         return seekBar.getProgress();
     }
 
-    static final class ProgressListener extends a_2
+    static final class ProgressListener extends MainThreadDisposable
             implements SeekBar.OnSeekBarChangeListener {
         private final SeekBar seekBar;
         private final Boolean fromUser;
-        private final k<? super Integer> observer;
+        private final Observer<? super Integer> observer;
 
-        ProgressListener(SeekBar seekBar, Boolean fromUser, k<? super Integer> observer) {
+        ProgressListener(SeekBar seekBar, Boolean fromUser, Observer<? super Integer> observer) {
             this.seekBar = seekBar;
             this.fromUser = fromUser;
             this.observer = observer;
@@ -50,14 +50,14 @@ final class SeekBarProgressSingle extends BaseSingle<Integer> {
          * Clears the SeekBar's listener outright, including any listener set after this one.
          */
         @Override
-        protected void b() {
+        protected void onDispose() {
             seekBar.setOnSeekBarChangeListener(null);
         }
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            // Drops the event once e() reports true.
-            if (e()) {
+            // Drops the event once the listener is disposed.
+            if (isDisposed()) {
                 return;
             }
             // A non-null filter passes only changes whose fromUser flag equals it; a null filter
@@ -65,7 +65,7 @@ final class SeekBarProgressSingle extends BaseSingle<Integer> {
             if (this.fromUser != null && this.fromUser != fromUser) {
                 return;
             }
-            observer.a(progress);
+            observer.onNext(progress);
         }
 
         @Override

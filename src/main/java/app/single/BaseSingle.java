@@ -1,17 +1,17 @@
 package app.single;
 
-import d.a.h;
-import d.a.k;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-public abstract class BaseSingle<T> extends h<T> {
+public abstract class BaseSingle<T> extends Observable<T> {
 
     @Override
-    protected final void b(k<? super T> observer) {
+    protected final void subscribeActual(Observer<? super T> observer) {
         subscribeToSource(observer);
-        observer.a(getValue());
+        observer.onNext(getValue());
     }
 
-    protected abstract void subscribeToSource(k<? super T> observer);
+    protected abstract void subscribeToSource(Observer<? super T> observer);
 
     protected abstract T getValue();
 }

@@ -106,8 +106,8 @@ public final class BudgetListFragment extends BaseListFragment<BudgetListPresent
 
 	private void setupRecycler() {
 		LinearLayoutManager lm = new LinearLayoutManager(getActivity());
-		binding.recycler.setLayoutManager(lm);
-		binding.recycler.setAdapter(adapter);
+		binding.recyclerView.setLayoutManager(lm);
+		binding.recyclerView.setAdapter(adapter);
 	}
 
 	private void setupAddButton() {

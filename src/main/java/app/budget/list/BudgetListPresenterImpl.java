@@ -5,7 +5,7 @@ import app.model.ValueItem;
 import com.mainhm.spendings.util.BasePresenterImpl;
 import com.mainhm.spendings.util.DataManager;
 
-import d.a.w.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 final class BudgetListPresenterImpl extends BasePresenterImpl<BudgetListView> implements BudgetListPresenter {
 
@@ -15,10 +15,10 @@ final class BudgetListPresenterImpl extends BasePresenterImpl<BudgetListView> im
 
 	@Override
 	public void loadBudgets() {
-		disposables.c(dataManager.getBudgets()
-				.b(b_2.a())
-				.a(d.a.p.c.a_2.a())
-				.a(budgets -> {
+		disposables.add(dataManager.getBudgets()
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(budgets -> {
 					// The view may be detached before results arrive, so it is checked for null.
 					BudgetListView view = getView();
 					if(view != null) {
@@ -35,9 +35,9 @@ final class BudgetListPresenterImpl extends BasePresenterImpl<BudgetListView> im
 	@Override
 	public void deleteBudget(ValueItem item) {
 		// Deletion sends neither a result nor an error to the view.
-		disposables.c(dataManager.deleteBudget(item)
-				.b(b_2.a())
-				.a(b_2.a())
-				.a());
+		disposables.add(dataManager.deleteBudget(item)
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.io())
+				.subscribe());
 	}
 }

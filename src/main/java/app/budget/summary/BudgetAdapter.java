@@ -50,7 +50,7 @@ final class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ItemHolder>
         holder.titleView.setText(item.getTitle());
         holder.valueView.setText(ctx.getString(R.string.float_value, value));
         holder.valueView.setTextColor(
-                b.g.d.a_2.a(ctx, value >= 0 ? R.color.green : R.color.red)
+                androidx.core.content.ContextCompat.getColor(ctx, value >= 0 ? R.color.green : R.color.red)
         );
     }
 
@@ -69,7 +69,7 @@ final class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ItemHolder>
         // The position is read at click time, not when the holder is created, because holders are
         // reused for other rows. NO_POSITION during layout changes is ignored.
         itemView.setOnClickListener(view -> {
-            int pos = holder.f();
+            int pos = holder.getAdapterPosition();
             if(pos != RecyclerView.NO_POSITION) {
                 listener.onItemClick(items.get(pos));
             }

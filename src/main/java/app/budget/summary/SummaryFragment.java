@@ -38,7 +38,7 @@ public final class SummaryFragment extends Fragment implements SummaryView, Budg
 	 * @param year  an year
 	 * @return an instance of SummaryFragment
 	 */
-	public static SummaryFragment newInstance2(String title, int month, int year) {
+	public static SummaryFragment newInstance(String title, int month, int year) {
 		// Month, year and title go into the arguments Bundle so they survive fragment recreation.
 		// The title may be null.
 		final SummaryFragment fragment = new SummaryFragment();
@@ -56,7 +56,7 @@ public final class SummaryFragment extends Fragment implements SummaryView, Budg
 	 * @return an instance of SummaryFragment for the current month
 	 */
 	public static SummaryFragment newInstanceForCurrentMonth() {
-		return newInstance2(null, DateUtil.currentMonth(), DateUtil.currentYear());
+		return newInstance(null, DateUtil.currentMonth(), DateUtil.currentYear());
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public final class SummaryFragment extends Fragment implements SummaryView, Budg
 		// Falls back to a generic message when the message is null or empty.
 		message = TextUtils.isEmpty(message) ? getString(R.string.error_occurred) : message;
 		Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
-				.j();
+				.show();
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public final class SummaryFragment extends Fragment implements SummaryView, Budg
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// Month and year must both be in the arguments. A fragment built without newInstance2
+		// Month and year must both be in the arguments. A fragment built without newInstance
 		// fails here.
 		if (!hasArguments()) {
 			throw new IllegalStateException("Missing arguments. Please use newInstance()");

@@ -8,7 +8,7 @@ import app.model.ValueItem;
 import com.mainhm.spendings.util.BasePresenterImpl;
 import com.mainhm.spendings.util.DataManager;
 
-import d.a.w.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -22,8 +22,8 @@ final class SummaryPresenterImpl extends BasePresenterImpl<SummaryView> implemen
 	public void loadSummary(int month, int year) {
 		// The data layer takes year before month here, unlike this method's parameters and
 		// getRangeItems.
-		disposables.c(dataManager.getTransactions(year, month)
-				.b(transactions -> {
+		disposables.add(dataManager.getTransactionsByMonth(year, month)
+				.map(transactions -> {
 					double income = 0;
 					double expenses = 0;
 					for(Transaction t : transactions) {
@@ -39,9 +39,9 @@ final class SummaryPresenterImpl extends BasePresenterImpl<SummaryView> implemen
 					}
 					return new Summary(income, expenses, (income - expenses));
 				})
-				.b(b_2.a())
-				.a(d.a.p.c.a_2.a())
-				.a(summary -> {
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(summary -> {
 					// The view may be gone by the time results arrive, so every callback checks
 					// for null.
 					SummaryView view = getView();
@@ -58,7 +58,7 @@ final class SummaryPresenterImpl extends BasePresenterImpl<SummaryView> implemen
 
 	@Override
 	public void loadBudgets(int month, int year) {
-		disposables.c(d.a.h.a(dataManager.getRangeItems(month, year), dataManager.getBudgets(), (rangeItems, valueItems) -> {
+		disposables.add(io.reactivex.Observable.combineLatest(dataManager.getRangeItems(month, year), dataManager.getBudgets(), (rangeItems, valueItems) -> {
 					ArrayList<RangeItem> items = new ArrayList<>(valueItems.size());
 					items.addAll(rangeItems);
 					// Budgets with no range item for this month are appended after the month's
@@ -66,9 +66,9 @@ final class SummaryPresenterImpl extends BasePresenterImpl<SummaryView> implemen
 					addMissingBudgets(items, valueItems);
 					return items;
 				})
-				.b(b_2.a())
-				.a(d.a.p.c.a_2.a())
-				.a(rangeItems -> {
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(rangeItems -> {
 					SummaryView view = getView();
 					if (view != null) {
 						view.showBudgets(rangeItems);

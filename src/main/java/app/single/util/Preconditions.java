@@ -2,8 +2,8 @@ package app.single.util;
 
 import android.os.Looper;
 
-import d.a.k;
-import d.a.q.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 public final class Preconditions {
 
@@ -14,13 +14,13 @@ public final class Preconditions {
     }
 
     /**
-     * Off the main thread, hands the observer a c_2.b() result and an IllegalStateException, then
+     * Off the main thread, hands the observer an empty disposable and an IllegalStateException, then
      * returns false; callers must stop there.
      */
-    public static boolean checkMainThread(k<?> observer) {
+    public static boolean checkMainThread(Observer<?> observer) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            observer.a(c_2.b());
-            observer.a(new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName()));
+            observer.onSubscribe(Disposables.empty());
+            observer.onError(new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName()));
             return false;
         }
 

@@ -2,13 +2,13 @@ package app.ui.categories;
 
 import app.model.CategoryItem;
 
-import com.mainhm.spendings.util.BasePresenter;
+import com.mainhm.spendings.util.BasePresenterImpl;
 import com.mainhm.spendings.util.DataManager;
 
-import d.a.p.c.a_2;
-import d.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-final class CategoriesPresenterImpl extends BasePresenter<CategoriesView> implements CategoriesPresenter {
+final class CategoriesPresenterImpl extends BasePresenterImpl<CategoriesView> implements CategoriesPresenter {
 
     CategoriesPresenterImpl(DataManager dataManager) {
         super(dataManager);
@@ -16,9 +16,9 @@ final class CategoriesPresenterImpl extends BasePresenter<CategoriesView> implem
 
     @Override
     public void loadCategories() {
-        disposables.c(dataManager.getCategories()
-                .b(b_2.a())
-                .a(a_2.a()).a(categoryItems -> {
+        disposables.add(dataManager.getCategories()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(categoryItems -> {
                     // If the view has detached, getView() is null and the loaded list is dropped.
                     CategoriesView view = getView();
                     if (view != null) {
@@ -34,10 +34,10 @@ final class CategoriesPresenterImpl extends BasePresenter<CategoriesView> implem
 
     @Override
     public void deleteCategory(CategoryItem category) {
-        disposables.c(dataManager.deleteCategory(category)
-                .b(b_2.a())
-                .a(a_2.a())
-                .a(result -> {}, throwable -> {
+        disposables.add(dataManager.deleteCategory(category)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {}, throwable -> {
                     CategoriesView view = getView();
                     if (view != null) {
                         view.showError(throwable.getMessage());

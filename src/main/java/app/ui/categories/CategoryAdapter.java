@@ -61,7 +61,7 @@ final class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
         View view = inflater.inflate(R.layout.item_category, parent, false);
         final CategoryViewHolder holder = new CategoryViewHolder(view);
         view.setOnClickListener(view1 -> {
-            int position = holder.f();
+            int position = holder.getAdapterPosition();
             // A click can land while the row has no position. Skipping NO_POSITION keeps
             // categories.get from receiving -1.
             if (position != RecyclerView.NO_POSITION) {

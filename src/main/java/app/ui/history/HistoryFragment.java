@@ -61,10 +61,10 @@ public final class HistoryFragment extends BaseListFragment<HistoryPresenter, Ge
         // An empty result shows the no-history message. Otherwise the container is hidden so an
         // earlier message does not linger.
         if (values.isEmpty()) {
-            binding.emptyView.emptyText.setText(getString(R.string.no_history));
-            binding.emptyView.emptyContainer.setVisibility(View.VISIBLE);
+            binding.noItem.message.setText(getString(R.string.no_history));
+            binding.noItem.container.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyView.emptyContainer.setVisibility(View.GONE);
+            binding.noItem.container.setVisibility(View.GONE);
         }
     }
 

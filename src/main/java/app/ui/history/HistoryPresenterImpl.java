@@ -1,12 +1,12 @@
 package app.ui.history;
 
-import com.mainhm.spendings.util.BasePresenter;
+import com.mainhm.spendings.util.BasePresenterImpl;
 import com.mainhm.spendings.util.DataManager;
 
-import d.a.p.c.a_2;
-import d.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-final class HistoryPresenterImpl extends BasePresenter<HistoryView> implements HistoryPresenter {
+final class HistoryPresenterImpl extends BasePresenterImpl<HistoryView> implements HistoryPresenter {
 
     HistoryPresenterImpl(DataManager dataManager) {
         super(dataManager);
@@ -14,10 +14,10 @@ final class HistoryPresenterImpl extends BasePresenter<HistoryView> implements H
 
     @Override
     public void loadHistory() {
-        disposables.c(dataManager.getHistory()
-                .b(b_2.a())
-                .a(a_2.a())
-                .a(periodValues -> {
+        disposables.add(dataManager.getHistory()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(periodValues -> {
                     // With a detached view, both the loaded list and any error are discarded.
                     HistoryView view = getView();
                     if (view != null) {

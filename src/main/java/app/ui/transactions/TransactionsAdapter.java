@@ -70,7 +70,7 @@ final class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case R.layout.item_transaction: {
                 final TransactionViewHolder transactionHolder = new TransactionViewHolder(view);
                 view.setOnClickListener(view1 -> {
-                    int position = transactionHolder.f();
+                    int position = transactionHolder.getAdapterPosition();
                     if (position != RecyclerView.NO_POSITION) {
                         // Only transaction rows get this listener, so the cast holds as long as
                         // item_transaction items are Transaction instances.

@@ -91,10 +91,10 @@ public final class TransactionsFragment extends BaseListFragment<TransactionsPre
     public void showTransactions(ArrayList<LayoutItem> items) {
         adapter.setItems(items);
         if (items.isEmpty()) {
-            binding.emptyView.emptyText.setText(getString(R.string.no_transaction));
-            binding.emptyView.emptyContainer.setVisibility(View.VISIBLE);
+            binding.noItem.message.setText(getString(R.string.no_transaction));
+            binding.noItem.container.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyView.emptyContainer.setVisibility(View.GONE);
+            binding.noItem.container.setVisibility(View.GONE);
         }
     }
 

@@ -4,17 +4,17 @@ import app.model.HeaderItem;
 import app.model.LayoutItem;
 import app.model.Transaction;
 
-import com.mainhm.spendings.util.BasePresenter;
+import com.mainhm.spendings.util.BasePresenterImpl;
 import com.mainhm.spendings.util.DataManager;
 import com.mainhm.spendings.util.DateFormatter;
 
-import d.a.p.c.a_2;
-import d.a.s.f;
-import d.a.w.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-final class TransactionsPresenterImpl extends BasePresenter<TransactionsListView> implements TransactionsPresenter {
+final class TransactionsPresenterImpl extends BasePresenterImpl<TransactionsListView> implements TransactionsPresenter {
 
     TransactionsPresenterImpl(DataManager dataManager) {
         super(dataManager);
@@ -41,11 +41,11 @@ final class TransactionsPresenterImpl extends BasePresenter<TransactionsListView
     @Override
     public void loadByMonth(int year, int month) {
         // Month lists reach the view without headers; only loadRecent groups them.
-        disposables.c(dataManager.getTransactionsByMonth(year, month)
-                .b((f<ArrayList<Transaction>, ArrayList>) ArrayList::new)
-                .b(b_2.a())
-                .a(a_2.a())
-                .a(arrayList -> {
+        disposables.add(dataManager.getTransactionsByMonth(year, month)
+                .map((Function<ArrayList<Transaction>, ArrayList>) ArrayList::new)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(arrayList -> {
                     TransactionsListView view = getView();
                     if (view != null) {
                         view.showTransactions(arrayList);
@@ -60,11 +60,11 @@ final class TransactionsPresenterImpl extends BasePresenter<TransactionsListView
 
     @Override
     public void loadByMonthWithBudget(int year, int month, long budget) {
-        disposables.c(dataManager.getTransactionsByBudget(year, month, budget)
-                .b((f<ArrayList<Transaction>, ArrayList>) ArrayList::new)
-                .b(b_2.a())
-                .a(a_2.a())
-                .a(arrayList -> {
+        disposables.add(dataManager.getTransactionsByBudget(year, month, budget)
+                .map((Function<ArrayList<Transaction>, ArrayList>) ArrayList::new)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(arrayList -> {
                     TransactionsListView view = getView();
                     if (view != null) {
                         view.showTransactions(arrayList);
@@ -79,10 +79,10 @@ final class TransactionsPresenterImpl extends BasePresenter<TransactionsListView
 
     @Override
     public void deleteTransaction(Transaction transaction) {
-        disposables.c(dataManager.deleteTransaction(transaction)
-                .b(b_2.a())
-                .a(a_2.a())
-                .a(() -> {
+        disposables.add(dataManager.deleteTransaction(transaction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                 }, throwable -> {
                     TransactionsListView view = getView();
                     if (view != null) {
@@ -94,11 +94,11 @@ final class TransactionsPresenterImpl extends BasePresenter<TransactionsListView
     @Override
     public void loadRecent() {
         // The recent list is the only one split by headers before it reaches the view.
-        disposables.c(dataManager.getRecentTransactions(250)
-                .b(arrayList -> groupByDate(arrayList))
-                .b(b_2.a())
-                .a(a_2.a())
-                .a(arrayList -> {
+        disposables.add(dataManager.getRecentTransactions(250)
+                .map(arrayList -> groupByDate(arrayList))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(arrayList -> {
                     TransactionsListView view = getView();
                     if (view != null) {
                         view.showTransactions(arrayList);

@@ -1,0 +1,169 @@
+package com.mainhm.spendings.features.categoryform;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding2.CategoryFormBinding;
+import app.databinding2.ColorPickerBinding;
+import app.model.CategoryItem;
+import app.model.ValueItem;
+import app.seekbar.SeekBarProgress;
+
+import com.mainhm.spendings.R;
+import com.mainhm.spendings.util.DataManager;
+import com.mainhm.spendings.util.FormInput;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+/**
+ * Adds a category, or edits the one given in newEditIntent: title, colour (picked with red,
+ * green and blue bars), icon and budget (-1 until one is picked).
+ */
+public final class CategoryFormActivity extends AppCompatActivity {
+    /** The icons a category can have, in the order of R.array.icon_names. */
+    public static final int[] ICONS = {R.drawable.ic_circle, R.drawable.ic_square, R.drawable.ic_triangle, R.drawable.ic_diamond};
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private CategoryFormBinding binding;
+    private CategoryItem category;
+    private ArrayList<ValueItem> budgets = new ArrayList<>();
+    private int color = Color.GRAY;
+    private int icon = ICONS[0];
+    private long budget = -1;
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, CategoryFormActivity.class);
+    }
+
+    public static Intent newEditIntent(Context context, CategoryItem item) {
+        return newIntent(context).putExtra("category", item);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_category_form);
+        setSupportActionBar(binding.toolbar.toolbar);
+        setTitle(R.string.category);
+        category = getIntent().getParcelableExtra("category");
+        if (category != null) {
+            binding.title.setText(category.getName());
+            color = category.getColor();
+            icon = category.getIcon();
+            budget = category.getParentId();
+        }
+        showColorAndIcon();
+        binding.colorLayout.setOnClickListener(v -> pickColor());
+        binding.iconLayout.setOnClickListener(v -> new AlertDialog.Builder(this).setTitle(R.string.icon)
+                .setItems(R.array.icon_names, (dialog, which) -> {
+                    icon = ICONS[which];
+                    showColorAndIcon();
+                }).show());
+        binding.containerLayout.setOnClickListener(v -> {
+            String[] titles = new String[budgets.size()];
+            for (int i = 0; i < titles.length; i++) {
+                titles[i] = budgets.get(i).getTitle();
+            }
+            new AlertDialog.Builder(this).setTitle(R.string.budget).setItems(titles, (dialog, which) -> {
+                budget = budgets.get(which).getId();
+                showBudget();
+            }).show();
+        });
+        disposables.add(DataManager.getInstance(this).getBudgets()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(items -> {
+                    budgets = items;
+                    showBudget();
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.form, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.save) {
+            return super.onOptionsItemSelected(item);
+        }
+        String title = FormInput.text(binding.title, binding.titleInputLayout);
+        if (title != null) {
+            DataManager.getInstance(this).saveCategory(
+                    new CategoryItem(category == null ? 0 : category.getId(), budget, title, color, icon));
+            finish();
+        }
+        return true;
+    }
+
+    /** The dialog's bars start at the current colour; OK takes the colour they show. */
+    private void pickColor() {
+        ColorPickerBinding picker = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_color_picker, null, false);
+        picker.red.setProgress(Color.red(color));
+        picker.green.setProgress(Color.green(color));
+        picker.blue.setProgress(Color.blue(color));
+        CompositeDisposable changes = new CompositeDisposable();
+        follow(changes, picker, picker.red, picker.redValue);
+        follow(changes, picker, picker.green, picker.greenValue);
+        follow(changes, picker, picker.blue, picker.blueValue);
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.color)
+                .setView(picker.getRoot())
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    color = pickedColor(picker);
+                    showColorAndIcon();
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .setOnDismissListener(dialog -> changes.dispose())
+                .show();
+    }
+
+    private void follow(CompositeDisposable changes, ColorPickerBinding picker, SeekBar bar, TextView label) {
+        changes.add(SeekBarProgress.progressChanges(bar).subscribe(progress -> {
+            label.setText(String.valueOf(progress));
+            picker.preview.setBackgroundColor(pickedColor(picker));
+        }));
+    }
+
+    private static int pickedColor(ColorPickerBinding picker) {
+        return Color.rgb(picker.red.getProgress(), picker.green.getProgress(), picker.blue.getProgress());
+    }
+
+    private void showColorAndIcon() {
+        binding.color.getBackground().setColorFilter(color, PorterDuff.Mode.SRC);
+        binding.icon.setImageResource(icon);
+        binding.icon.getBackground().setColorFilter(color, PorterDuff.Mode.SRC);
+    }
+
+    private void showBudget() {
+        binding.budget.setText(R.string.none);
+        for (ValueItem item : budgets) {
+            if (item.getId() == budget) {
+                binding.budget.setText(item.getTitle());
+            }
+        }
+    }
+}
