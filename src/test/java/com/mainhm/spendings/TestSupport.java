@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,11 +14,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.mainhm.spendings.app.MainActivity;
 import com.mainhm.spendings.util.DataManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -112,6 +116,39 @@ final class TestSupport {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Taps a row and then the bottom sheet's action (R.id.edit or R.id.delete). */
+    static void rowAction(Activity activity, int position, int actionId) {
+        tapRow(activity, position);
+        ShadowDialog.getLatestDialog().findViewById(actionId).performClick();
+        idle();
+    }
+
+    /** Answers the confirmation dialog that is showing. */
+    static void confirm(boolean ok) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(ok ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+    }
+
+    /** Picks an item of the list dialog that is showing. */
+    static void pick(int index) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static void save(Activity form) {
+        shadowOf(form).clickMenuItem(R.id.save);
+        idle();
+    }
+
+    static CharSequence error(Activity form, int layoutId) {
+        return ((TextInputLayout) form.findViewById(layoutId)).getError();
     }
 
     static String text(View root, int id) {
