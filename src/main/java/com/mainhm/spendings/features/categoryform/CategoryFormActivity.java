@@ -17,18 +17,14 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding2.CategoryFormBinding;
 import app.databinding2.ColorPickerBinding;
 import app.model.CategoryItem;
-import app.model.ValueItem;
 import app.seekbar.SeekBarProgress;
 
 import com.mainhm.spendings.R;
+import com.mainhm.spendings.util.BudgetPicker;
 import com.mainhm.spendings.util.DataManager;
 import com.mainhm.spendings.util.FormInput;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.ArrayList;
 
 /**
  * Adds a category, or edits the one given in newEditIntent: title, colour (picked with red,
@@ -41,10 +37,9 @@ public final class CategoryFormActivity extends AppCompatActivity {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private CategoryFormBinding binding;
     private CategoryItem category;
-    private ArrayList<ValueItem> budgets = new ArrayList<>();
+    private BudgetPicker budget;
     private int color = Color.GRAY;
     private int icon = ICONS[0];
-    private long budget = -1;
 
     public static Intent newIntent(Context context) {
         return new Intent(context, CategoryFormActivity.class);
@@ -65,8 +60,8 @@ public final class CategoryFormActivity extends AppCompatActivity {
             binding.title.setText(category.getName());
             color = category.getColor();
             icon = category.getIcon();
-            budget = category.getParentId();
         }
+        budget = new BudgetPicker(this, binding.containerLayout, binding.budget, category == null ? -1 : category.getParentId());
         showColorAndIcon();
         binding.colorLayout.setOnClickListener(v -> pickColor());
         binding.iconLayout.setOnClickListener(v -> new AlertDialog.Builder(this).setTitle(R.string.icon)
@@ -74,23 +69,7 @@ public final class CategoryFormActivity extends AppCompatActivity {
                     icon = ICONS[which];
                     showColorAndIcon();
                 }).show());
-        binding.containerLayout.setOnClickListener(v -> {
-            String[] titles = new String[budgets.size()];
-            for (int i = 0; i < titles.length; i++) {
-                titles[i] = budgets.get(i).getTitle();
-            }
-            new AlertDialog.Builder(this).setTitle(R.string.budget).setItems(titles, (dialog, which) -> {
-                budget = budgets.get(which).getId();
-                showBudget();
-            }).show();
-        });
-        disposables.add(DataManager.getInstance(this).getBudgets()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(items -> {
-                    budgets = items;
-                    showBudget();
-                }));
+        disposables.add(budget.load(DataManager.getInstance(this)));
     }
 
     @Override
@@ -113,7 +92,7 @@ public final class CategoryFormActivity extends AppCompatActivity {
         String title = FormInput.text(binding.title, binding.titleInputLayout);
         if (title != null) {
             DataManager.getInstance(this).saveCategory(
-                    new CategoryItem(category == null ? 0 : category.getId(), budget, title, color, icon));
+                    new CategoryItem(category == null ? 0 : category.getId(), budget.getBudget(), title, color, icon));
             finish();
         }
         return true;
@@ -156,14 +135,5 @@ public final class CategoryFormActivity extends AppCompatActivity {
         binding.color.getBackground().setColorFilter(color, PorterDuff.Mode.SRC);
         binding.icon.setImageResource(icon);
         binding.icon.getBackground().setColorFilter(color, PorterDuff.Mode.SRC);
-    }
-
-    private void showBudget() {
-        binding.budget.setText(R.string.none);
-        for (ValueItem item : budgets) {
-            if (item.getId() == budget) {
-                binding.budget.setText(item.getTitle());
-            }
-        }
     }
 }

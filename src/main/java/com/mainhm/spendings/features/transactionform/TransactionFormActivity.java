@@ -14,9 +14,9 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding2.DetailFormBinding;
 import app.model.CategoryItem;
 import app.model.Transaction;
-import app.model.ValueItem;
 
 import com.mainhm.spendings.R;
+import com.mainhm.spendings.util.BudgetPicker;
 import com.mainhm.spendings.util.DataManager;
 import com.mainhm.spendings.util.DateFormatter;
 import com.mainhm.spendings.util.FormInput;
@@ -38,9 +38,8 @@ public final class TransactionFormActivity extends AppCompatActivity {
     private DetailFormBinding binding;
     private Transaction transaction;
     private ArrayList<CategoryItem> categories = new ArrayList<>();
-    private ArrayList<ValueItem> budgets = new ArrayList<>();
     private CategoryItem category;
-    private long budget = -1;
+    private BudgetPicker budget;
 
     public static Intent newIntent(Context context) {
         return new Intent(context, TransactionFormActivity.class);
@@ -60,9 +59,9 @@ public final class TransactionFormActivity extends AppCompatActivity {
         if (transaction != null) {
             binding.description.setText(transaction.getName());
             binding.value.setText(String.valueOf(transaction.getAmount()));
-            budget = transaction.getLinkedId();
             date.set(transaction.getRepeatType(), transaction.getAccountId() - 1, transaction.getCategoryId());
         }
+        budget = new BudgetPicker(this, binding.containerLayout, binding.budget, transaction == null ? -1 : transaction.getLinkedId());
         showDate();
         binding.dateLayout.setOnClickListener(v -> new DatePickerDialog(this, (picker, year, month, day) -> {
             date.set(year, month, day);
@@ -76,27 +75,11 @@ public final class TransactionFormActivity extends AppCompatActivity {
             new AlertDialog.Builder(this).setTitle(R.string.category)
                     .setItems(names, (dialog, which) -> selectCategory(categories.get(which))).show();
         });
-        binding.containerLayout.setOnClickListener(v -> {
-            String[] titles = new String[budgets.size()];
-            for (int i = 0; i < titles.length; i++) {
-                titles[i] = budgets.get(i).getTitle();
-            }
-            new AlertDialog.Builder(this).setTitle(R.string.budget).setItems(titles, (dialog, which) -> {
-                budget = budgets.get(which).getId();
-                showBudget();
-            }).show();
-        });
         disposables.add(DataManager.getInstance(this).getCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showCategories));
-        disposables.add(DataManager.getInstance(this).getBudgets()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(items -> {
-                    budgets = items;
-                    showBudget();
-                }));
+        disposables.add(budget.load(DataManager.getInstance(this)));
     }
 
     @Override
@@ -122,7 +105,7 @@ public final class TransactionFormActivity extends AppCompatActivity {
             DataManager.getInstance(this).saveTransaction(new Transaction(
                     transaction == null ? 0 : transaction.getId(),
                     date.get(Calendar.DAY_OF_MONTH), date.get(Calendar.MONTH) + 1, date.get(Calendar.YEAR),
-                    value, (int) category.getId(), description, category.getColor(), category.getIcon(), budget));
+                    value, (int) category.getId(), description, category.getColor(), category.getIcon(), budget.getBudget()));
             finish();
         }
         return true;
@@ -145,18 +128,8 @@ public final class TransactionFormActivity extends AppCompatActivity {
 
     private void selectCategory(CategoryItem item) {
         category = item;
-        budget = item.getParentId();
+        budget.select(item.getParentId());
         binding.category.setText(item.getName());
-        showBudget();
-    }
-
-    private void showBudget() {
-        binding.budget.setText(R.string.none);
-        for (ValueItem item : budgets) {
-            if (item.getId() == budget) {
-                binding.budget.setText(item.getTitle());
-            }
-        }
     }
 
     private void showDate() {
