@@ -3,23 +3,21 @@ package com.mainhm.spendings.features.budgetform;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.TransactionFormBinding;
 import app.model.ValueItem;
 
 import com.mainhm.spendings.R;
+import com.mainhm.spendings.features.FormActivity;
 import com.mainhm.spendings.util.DataManager;
 import com.mainhm.spendings.util.FormInput;
 
 /**
  * Adds a budget, or edits the one given in newIntent(context, item): a title and a goal value.
  */
-public final class BudgetFormActivity extends AppCompatActivity {
+public final class BudgetFormActivity extends FormActivity {
     private TransactionFormBinding binding;
     private ValueItem budget;
 
@@ -45,22 +43,12 @@ public final class BudgetFormActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.form, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != R.id.save) {
-            return super.onOptionsItemSelected(item);
-        }
+    protected void save() {
         String title = FormInput.text(binding.title, binding.titleInputLayout);
         Double value = FormInput.number(binding.value, binding.valueInputLayout);
         if (title != null && value != null) {
             DataManager.getInstance(this).saveBudget(new ValueItem(budget == null ? 0 : budget.getId(), title, value));
             finish();
         }
-        return true;
     }
 }

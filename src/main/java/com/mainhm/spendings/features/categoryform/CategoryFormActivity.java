@@ -6,12 +6,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.CategoryFormBinding;
@@ -20,6 +17,7 @@ import app.model.CategoryItem;
 import app.seekbar.SeekBarProgress;
 
 import com.mainhm.spendings.R;
+import com.mainhm.spendings.features.FormActivity;
 import com.mainhm.spendings.util.BudgetPicker;
 import com.mainhm.spendings.util.DataManager;
 import com.mainhm.spendings.util.FormInput;
@@ -30,11 +28,10 @@ import io.reactivex.disposables.CompositeDisposable;
  * Adds a category, or edits the one given in newEditIntent: title, colour (picked with red,
  * green and blue bars), icon and budget (-1 until one is picked).
  */
-public final class CategoryFormActivity extends AppCompatActivity {
+public final class CategoryFormActivity extends FormActivity {
     /** The icons a category can have, in the order of R.array.icon_names. */
     public static final int[] ICONS = {R.drawable.ic_circle, R.drawable.ic_square, R.drawable.ic_triangle, R.drawable.ic_diamond};
 
-    private final CompositeDisposable disposables = new CompositeDisposable();
     private CategoryFormBinding binding;
     private CategoryItem category;
     private BudgetPicker budget;
@@ -73,29 +70,13 @@ public final class CategoryFormActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        disposables.dispose();
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.form, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != R.id.save) {
-            return super.onOptionsItemSelected(item);
-        }
+    protected void save() {
         String title = FormInput.text(binding.title, binding.titleInputLayout);
         if (title != null) {
             DataManager.getInstance(this).saveCategory(
                     new CategoryItem(category == null ? 0 : category.getId(), budget.getBudget(), title, color, icon));
             finish();
         }
-        return true;
     }
 
     /** The dialog's bars start at the current colour; OK takes the colour they show. */

@@ -5,10 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.DetailFormBinding;
@@ -16,13 +13,13 @@ import app.model.CategoryItem;
 import app.model.Transaction;
 
 import com.mainhm.spendings.R;
+import com.mainhm.spendings.features.FormActivity;
 import com.mainhm.spendings.util.BudgetPicker;
 import com.mainhm.spendings.util.DataManager;
 import com.mainhm.spendings.util.DateFormatter;
 import com.mainhm.spendings.util.FormInput;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -32,8 +29,7 @@ import java.util.Calendar;
  * Adds a transaction, or edits the one given in newEditIntent: description, value (negative for
  * an expense), category, budget (at first the category's) and date (at first today).
  */
-public final class TransactionFormActivity extends AppCompatActivity {
-    private final CompositeDisposable disposables = new CompositeDisposable();
+public final class TransactionFormActivity extends FormActivity {
     private final Calendar date = Calendar.getInstance();
     private DetailFormBinding binding;
     private Transaction transaction;
@@ -83,22 +79,7 @@ public final class TransactionFormActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        disposables.dispose();
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.form, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != R.id.save) {
-            return super.onOptionsItemSelected(item);
-        }
+    protected void save() {
         String description = FormInput.text(binding.description, binding.descriptionInputLayout);
         Double value = FormInput.number(binding.value, binding.valueInputLayout);
         if (description != null && value != null && category != null) {
@@ -108,7 +89,6 @@ public final class TransactionFormActivity extends AppCompatActivity {
                     value, (int) category.getId(), description, category.getColor(), category.getIcon(), budget.getBudget()));
             finish();
         }
-        return true;
     }
 
     /** The edited transaction's category, or else the first one, is chosen once they arrive. */
