@@ -10,12 +10,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public class DataBindingUtil {
     static final Map<View, ViewDataBinding> BOUND = new WeakHashMap<>();
     private static final c_2 MAPPER = new app.databinding.AppDataBinderMapper();
+    private static final List<c_2> DEPENDENCIES = MAPPER.a();
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {
@@ -38,8 +40,8 @@ public class DataBindingUtil {
         if (binding == null) {
             binding = MAPPER.a(component, view, layoutId);
         }
-        for (int i = 0; binding == null && i < MAPPER.a().size(); i++) {
-            binding = MAPPER.a().get(i).a(component, view, layoutId);
+        for (int i = 0; binding == null && i < DEPENDENCIES.size(); i++) {
+            binding = DEPENDENCIES.get(i).a(component, view, layoutId);
         }
         return (T) binding;
     }
