@@ -20,13 +20,13 @@ public final class TransactionDao extends DatabaseHelper {
 
     private ContentValues transactionToValues(Transaction item) {
         ContentValues values = new ContentValues();
-        values.put("t_day", item.getCategoryId());
-        values.put("t_month", item.getAccountId());
-        values.put("t_year", item.getRepeatType());
+        values.put("t_day", item.getDay());
+        values.put("t_month", item.getMonth());
+        values.put("t_year", item.getYear());
         values.put("t_value", item.getAmount());
-        values.put("t_category", item.getDate());
+        values.put("t_category", item.getCategory());
         values.put("t_description", item.getName());
-        values.put("t_budget", item.getLinkedId());
+        values.put("t_budget", item.getBudget());
         return values;
     }
 

@@ -6,10 +6,8 @@ import android.os.Parcelable;
 import com.mainhm.spendings.R;
 
 /**
- * A transaction row with its category's colour and icon. The getters keep the names their callers
- * use: getCategoryId is the day, getAccountId the month, getRepeatType the year, getDate the
- * category id, getName the description, getLinkedId the budget id, getRecurrence the colour and
- * getReminderMinutes the icon.
+ * A transaction row with its category's colour and icon. getName is the description, and getTitle
+ * too.
  */
 public final class Transaction implements LayoutItem, Parcelable {
 	private final long id;
@@ -41,15 +39,15 @@ public final class Transaction implements LayoutItem, Parcelable {
 		return id;
 	}
 
-	public int getCategoryId() {
+	public int getDay() {
 		return day;
 	}
 
-	public int getAccountId() {
+	public int getMonth() {
 		return month;
 	}
 
-	public int getRepeatType() {
+	public int getYear() {
 		return year;
 	}
 
@@ -57,7 +55,7 @@ public final class Transaction implements LayoutItem, Parcelable {
 		return amount;
 	}
 
-	public int getDate() {
+	public int getCategory() {
 		return category;
 	}
 
@@ -65,15 +63,15 @@ public final class Transaction implements LayoutItem, Parcelable {
 		return description;
 	}
 
-	public long getLinkedId() {
+	public long getBudget() {
 		return budget;
 	}
 
-	public int getRecurrence() {
+	public int getColor() {
 		return color;
 	}
 
-	public int getReminderMinutes() {
+	public int getIcon() {
 		return icon;
 	}
 

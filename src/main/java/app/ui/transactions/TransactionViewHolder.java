@@ -29,13 +29,13 @@ final class TransactionViewHolder extends RecyclerView.ViewHolder {
 
     void bind(Transaction item) {
         description.setText(item.getName());
-        date.setText(DateFormatter.formatDate(item.getRepeatType(), item.getAccountId(), item.getCategoryId()));
+        date.setText(DateFormatter.formatDate(item.getYear(), item.getMonth(), item.getDay()));
         // The amount goes through the float_value string resource, so that resource sets how it is
         // formatted.
         value.setText(value.getContext().getString(R.string.float_value, item.getAmount()));
-        categoryIcon.setImageResource(item.getReminderMinutes());
+        categoryIcon.setImageResource(item.getIcon());
         // SRC overwrites the colour of the icon background. The icon in the layout must have a
         // background drawable, or this throws.
-        categoryIcon.getBackground().setColorFilter(item.getRecurrence(), PorterDuff.Mode.SRC);
+        categoryIcon.getBackground().setColorFilter(item.getColor(), PorterDuff.Mode.SRC);
     }
 }

@@ -23,15 +23,15 @@ final class TransactionsPresenterImpl extends BasePresenterImpl<TransactionsList
     // Inserts a header item before each run of transactions sharing the same key
     private ArrayList<LayoutItem> groupByDate(ArrayList<Transaction> transactions) {
         ArrayList<LayoutItem> items = new ArrayList<>();
-        // Starting at -1 gives the first transaction a header unless its account id is -1. An
-        // empty input returns an empty list.
-        int accId = -1;
-        // Only adjacent runs are grouped. Ids 3, 3, 5 give header, t, t, header, t, while ids 3,
-        // 5, 3 give three headers.
+        // Starting at -1 gives the first transaction a header unless its month is -1. An empty
+        // input returns an empty list.
+        int month = -1;
+        // Only adjacent runs are grouped. Months 3, 3, 5 give header, t, t, header, t, while
+        // months 3, 5, 3 give three headers.
         for (Transaction t : transactions) {
-            if (t.getAccountId() != accId) {
-                items.add(new HeaderItem(DateFormatter.formatHeader(t.getAccountId())));
-                accId = t.getAccountId();
+            if (t.getMonth() != month) {
+                items.add(new HeaderItem(DateFormatter.formatHeader(t.getMonth())));
+                month = t.getMonth();
             }
             items.add(t);
         }

@@ -100,7 +100,7 @@ public class BudgetsTest {
         CategoryItem detached = data.getCategories().blockingFirst().get(0);
         assertEquals(-1, detached.getParentId());
         assertNull(detached.getNote());
-        assertEquals(-1, data.getRecentTransactions(10).blockingFirst().get(0).getLinkedId());
+        assertEquals(-1, data.getRecentTransactions(10).blockingFirst().get(0).getBudget());
         assertTrue(data.getRangeItems(3, 2026).blockingFirst().isEmpty());
     }
 

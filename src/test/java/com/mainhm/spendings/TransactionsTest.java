@@ -101,11 +101,11 @@ public class TransactionsTest {
         Transaction stored = data.getRecentTransactions(10).blockingFirst().get(0);
         assertEquals("Bread", stored.getName());
         assertEquals(-2.5, stored.getAmount(), 0);
-        assertEquals(groceries, stored.getDate());
-        assertEquals(food, stored.getLinkedId());
-        assertEquals(DateUtil.currentMonth(), stored.getAccountId());
-        assertEquals(DateUtil.currentYear(), stored.getRepeatType());
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), stored.getCategoryId());
+        assertEquals(groceries, stored.getCategory());
+        assertEquals(food, stored.getBudget());
+        assertEquals(DateUtil.currentMonth(), stored.getMonth());
+        assertEquals(DateUtil.currentYear(), stored.getYear());
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), stored.getDay());
         TestSupport.awaitRows(activity, R.id.description, Arrays.asList("", "Bread"));
     }
 
@@ -125,8 +125,8 @@ public class TransactionsTest {
         TestSupport.awaitRows(activity, R.id.description, Arrays.asList("", "Bread"));
         List<Transaction> stored = data.getRecentTransactions(10).blockingFirst();
         assertEquals(1, stored.size());
-        assertEquals(5, stored.get(0).getCategoryId());
-        assertEquals(food, stored.get(0).getLinkedId());
+        assertEquals(5, stored.get(0).getDay());
+        assertEquals(food, stored.get(0).getBudget());
     }
 
     @Test

@@ -55,9 +55,9 @@ public final class TransactionFormActivity extends FormActivity {
         if (transaction != null) {
             binding.description.setText(transaction.getName());
             binding.value.setText(String.valueOf(transaction.getAmount()));
-            date.set(transaction.getRepeatType(), transaction.getAccountId() - 1, transaction.getCategoryId());
+            date.set(transaction.getYear(), transaction.getMonth() - 1, transaction.getDay());
         }
-        budget = new BudgetPicker(this, binding.containerLayout, binding.budget, transaction == null ? -1 : transaction.getLinkedId());
+        budget = new BudgetPicker(this, binding.containerLayout, binding.budget, transaction == null ? -1 : transaction.getBudget());
         showDate();
         binding.dateLayout.setOnClickListener(v -> new DatePickerDialog(this, (picker, year, month, day) -> {
             date.set(year, month, day);
@@ -95,7 +95,7 @@ public final class TransactionFormActivity extends FormActivity {
     private void showCategories(ArrayList<CategoryItem> items) {
         categories = items;
         for (CategoryItem item : items) {
-            if (transaction != null && item.getId() == transaction.getDate()) {
+            if (transaction != null && item.getId() == transaction.getCategory()) {
                 category = item;
             }
         }
