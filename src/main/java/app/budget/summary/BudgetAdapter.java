@@ -79,7 +79,7 @@ final class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ItemHolder>
 
     private double checkSign(double value) {
         int sign = value > 0 ? 1 : value == 0 ? 0 : -1;
-        return value;
+        return sign * value;
     }
 
     class ItemHolder extends RecyclerView.ViewHolder {

@@ -76,7 +76,7 @@ public class SummaryTest {
         MainActivity activity = TestSupport.start();
         TestSupport.awaitRows(activity, R.id.title, Arrays.asList("A", "B", "C"));
         assertEquals(Arrays.asList("70.00", "-30.00", "10.00"), TestSupport.rows(activity, R.id.value));
-        assertEquals(Arrays.asList("-30.00 of 100.00", "-80.00 of 50.00", "0.00 of 10.00"),
+        assertEquals(Arrays.asList("30.00 of 100.00", "80.00 of 50.00", "0.00 of 10.00"),
                 TestSupport.rows(activity, R.id.detail));
         RecyclerView recycler = activity.findViewById(R.id.recycler);
         int green = ContextCompat.getColor(activity, R.color.green);
