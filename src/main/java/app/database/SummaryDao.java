@@ -14,6 +14,7 @@ import com.mainhm.spendings.util.CursorReader;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public final class SummaryDao extends DatabaseHelper {
     public SummaryDao(Context context) {
@@ -55,7 +56,7 @@ public final class SummaryDao extends DatabaseHelper {
         // transactions whose t_budget matches no b_id, such as -1. Grouping by b_id keeps budgets
         // with equal titles apart.
         return db
-                .createQuery("transaction_table",
+                .createQuery(Arrays.asList("transaction_table", "budget_table"),
                         "SELECT SUM(t_value) AS out, b_title, b_value, b_id FROM budget_table JOIN transaction_table ON b_id = t_budget WHERE t_month = ? AND t_year = ?  GROUP BY b_id ORDER BY b_title",
                         String.valueOf(month),
                         String.valueOf(year))
