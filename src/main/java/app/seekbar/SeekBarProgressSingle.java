@@ -18,15 +18,16 @@ final class SeekBarProgressSingle extends BaseSingle<Integer> {
     }
 
     @Override
-    protected void subscribeToSource(Observer<? super Integer> observer) {
+    protected boolean subscribeToSource(Observer<? super Integer> observer) {
         if (!Preconditions.checkMainThread(observer)) {
-            return;
+            return false;
         }
 
         ProgressListener listener = new ProgressListener(seekBar, fromUser, observer);
         // A SeekBar holds one change listener, so this replaces any listener set earlier.
         seekBar.setOnSeekBarChangeListener(listener);
         observer.onSubscribe(listener);
+        return true;
     }
 
     @Override

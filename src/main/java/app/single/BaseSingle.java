@@ -7,11 +7,13 @@ public abstract class BaseSingle<T> extends Observable<T> {
 
     @Override
     protected final void subscribeActual(Observer<? super T> observer) {
-        subscribeToSource(observer);
-        observer.onNext(getValue());
+        if (subscribeToSource(observer)) {
+            observer.onNext(getValue());
+        }
     }
 
-    protected abstract void subscribeToSource(Observer<? super T> observer);
+    /** Returns false when it could not subscribe and has handed the observer an error. */
+    protected abstract boolean subscribeToSource(Observer<? super T> observer);
 
     protected abstract T getValue();
 }
