@@ -16,8 +16,8 @@ import java.util.WeakHashMap;
 
 public class DataBindingUtil {
     static final Map<View, ViewDataBinding> BOUND = new WeakHashMap<>();
-    private static final c_2 MAPPER = new app.databinding.AppDataBinderMapper();
-    private static final List<c_2> DEPENDENCIES = MAPPER.a();
+    private static final DataBinderMapper MAPPER = new app.databinding.AppDataBinderMapper();
+    private static final List<DataBinderMapper> DEPENDENCIES = MAPPER.collectDependencies();
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {
@@ -38,10 +38,10 @@ public class DataBindingUtil {
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View view, int layoutId) {
         ViewDataBinding binding = BOUND.get(view);
         if (binding == null) {
-            binding = MAPPER.a(component, view, layoutId);
+            binding = MAPPER.getDataBinder(component, view, layoutId);
         }
         for (int i = 0; binding == null && i < DEPENDENCIES.size(); i++) {
-            binding = DEPENDENCIES.get(i).a(component, view, layoutId);
+            binding = DEPENDENCIES.get(i).getDataBinder(component, view, layoutId);
         }
         return (T) binding;
     }

@@ -1,8 +1,6 @@
 /*
  * Stand-in for the data-binding runtime's ViewDataBinding (androidx.databinding is not served
- * from a registry). It maps a layout's views into the slots the generated bindings read, under
- * the member names those bindings call: a() executes bindings, d() tells of pending ones, e()
- * invalidates all and f() requests a rebind.
+ * from a registry). It maps a layout's views into the slots the generated bindings read.
  */
 package androidx.databinding;
 
@@ -22,16 +20,16 @@ public abstract class ViewDataBinding {
         return root;
     }
 
-    protected abstract void a();
+    protected abstract void executeBindings();
 
-    public abstract boolean d();
+    public abstract boolean hasPendingBindings();
 
-    public abstract void e();
+    public abstract void invalidateAll();
 
     /** Runs the pending bindings now, through the outermost binding that contains this one. */
-    protected void f() {
+    protected void requestRebind() {
         if (containingBinding != null) {
-            containingBinding.f();
+            containingBinding.requestRebind();
         } else {
             executeBindingsOn(this);
         }
@@ -48,8 +46,8 @@ public abstract class ViewDataBinding {
     }
 
     protected static void executeBindingsOn(ViewDataBinding binding) {
-        if (binding.d()) {
-            binding.a();
+        if (binding.hasPendingBindings()) {
+            binding.executeBindings();
         }
     }
 

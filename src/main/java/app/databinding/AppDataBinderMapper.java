@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBinderMapper;
 
 import app.databinding2.BalanceBindingImpl;
 import app.databinding2.ColorPickerBindingImpl;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * DataBinder mapper class.
  */
-public class AppDataBinderMapper extends c_2 {
+public class AppDataBinderMapper extends DataBinderMapper {
   /**
    * Maps layout resource IDs to the switch cases below; capacity 9 matches the nine layouts
    * listed.
@@ -46,7 +46,7 @@ public class AppDataBinderMapper extends c_2 {
   }
 
   @Override
-  public ViewDataBinding a(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Unlisted layouts get 0 here, skip the switch and return null.
     int tag_id = sLayoutIds.get(layoutId);
 
@@ -119,7 +119,7 @@ public class AppDataBinderMapper extends c_2 {
   }
 
   @Override
-  public ViewDataBinding a(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before the layout lookup. For a listed layout the first
     // view must carry a tag, or this throws.
     if (views == null || views.length == 0) {
@@ -141,10 +141,10 @@ public class AppDataBinderMapper extends c_2 {
    * @return List
    */
   @Override
-  public List<c_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single mapper added.
-    ArrayList<c_2> result = new ArrayList<c_2>(1);
-    result.add(new androidx.databinding.i.b.a_2());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

@@ -63,12 +63,12 @@ public class BalanceBindingImpl extends BalanceBinding  {
     this.container = (LinearLayout) bindings[0];
     this.container.setTag(null);
     setRootTag(root);
-    // Runs last, so noItem is assigned before its e() is called.
-    e();
+    // Runs last, so noItem is assigned before its invalidateAll() is called.
+    invalidateAll();
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
@@ -77,25 +77,25 @@ public class BalanceBindingImpl extends BalanceBinding  {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Asked after the lock is released, so two bindings' monitors are never held together.
-    if (noItem.d()) {
+    if (noItem.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // With one local field, the set bit is 1 << 1 = 0x2.
       dirtyFlags = 0x2L;
     }
-    noItem.e();
-        f();
+    noItem.invalidateAll();
+    requestRebind();
   }
 }

@@ -40,7 +40,7 @@ public class CategoryFormBindingImpl extends CategoryFormBinding  {
     sViewsWithIds.put(R.id.budget, 11);
   }
   /**
-   * All bits are set, so d() stays true until a() runs.
+   * All bits are set, so hasPendingBindings() stays true until executeBindings() runs.
    */
   private long dirtyFlags = -1L;
   // views
@@ -70,11 +70,11 @@ public class CategoryFormBindingImpl extends CategoryFormBinding  {
     this.container.setTag(null);
     setRootTag(root);
     // Runs after every field is assigned, and marks both this binding and the toolbar.
-    e();
+    invalidateAll();
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
@@ -83,25 +83,25 @@ public class CategoryFormBindingImpl extends CategoryFormBinding  {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // The toolbar is asked outside the lock, so two monitors are never held together.
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbar.d()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // With one local field, the set bit is 1 << 1 = 0x2.
       dirtyFlags = 0x2L;
     }
-    toolbar.e();
-        f();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 }

@@ -49,11 +49,11 @@ public class ColorPickerBindingImpl extends ColorPickerBinding  {
     this.container = (LinearLayout) bindings[0];
     this.container.setTag(null);
     setRootTag(root);
-    e();
+    invalidateAll();
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     // Only the flags are cleared, since there is no child binding to run.
     synchronized (this) {
       this.dirtyFlags = 0;
@@ -61,7 +61,7 @@ public class ColorPickerBindingImpl extends ColorPickerBinding  {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -70,11 +70,11 @@ public class ColorPickerBindingImpl extends ColorPickerBinding  {
     return false;
   }
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // With no local fields, the set bit is 1 << 0 = 0x1.
       dirtyFlags = 0x1L;
     }
-        f();
+    requestRebind();
   }
 }

@@ -47,7 +47,7 @@ public class DetailFormBindingImpl extends DetailFormBinding  {
     sViewsWithIds.put(R.id.date, 16);
   }
   /**
-   * -1 marks every bit as set until a() first runs.
+   * -1 marks every bit as set until executeBindings() first runs.
    */
   private long dirtyFlags = -1L;
   // views
@@ -82,12 +82,12 @@ public class DetailFormBindingImpl extends DetailFormBinding  {
     this.container = (LinearLayout) bindings[1];
     this.container.setTag(null);
     setRootTag(root);
-    // Last step, so the toolbar field already exists when its e() is called.
-    e();
+    // Last step, so the toolbar field already exists when its invalidateAll() is called.
+    invalidateAll();
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
@@ -96,25 +96,25 @@ public class DetailFormBindingImpl extends DetailFormBinding  {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Checked under the lock. The toolbar is asked only after the lock is released.
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbar.d()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // With one local field, the set bit is 1 << 1 = 0x2.
       dirtyFlags = 0x2L;
     }
-    toolbar.e();
-        f();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 }

@@ -29,7 +29,7 @@ public class ListBindingImpl extends ListBinding  {
     sViewsWithIds.put(R.id.fab, 3);
   }
   /**
-   * All bits are set until a() first clears them.
+   * All bits are set until executeBindings() first clears them.
    */
   private long dirtyFlags = -1L;
 
@@ -46,11 +46,11 @@ public class ListBindingImpl extends ListBinding  {
     // Clears the tag on the slot 0 root, then ties this binding to the View parameter.
     this.root.setTag(null);
     setRootTag(root);
-    e();
+    invalidateAll();
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
@@ -58,25 +58,25 @@ public class ListBindingImpl extends ListBinding  {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Checked only after the lock is released.
-    if (noItem.d()) {
+    if (noItem.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // With the one local field, 1 << 1 = 0x2.
       dirtyFlags = 0x2L;
     }
-    noItem.e();
-        f();
+    noItem.invalidateAll();
+    requestRebind();
   }
 }

@@ -46,11 +46,11 @@ public class MainBindingImpl extends MainBinding  {
     this.root = (RelativeLayout) bindings[0];
     this.root.setTag(null);
     setRootTag(root);
-    e();
+    invalidateAll();
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
@@ -58,24 +58,25 @@ public class MainBindingImpl extends MainBinding  {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbar.d()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
-      // With one local field, 1 << 1 = 0x2. d() stays true until a() clears it.
+      // With one local field, 1 << 1 = 0x2. hasPendingBindings() stays true until
+      // executeBindings() clears it.
       dirtyFlags = 0x2L;
     }
-    toolbar.e();
-        f();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 }

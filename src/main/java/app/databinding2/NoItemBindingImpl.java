@@ -32,11 +32,11 @@ public class NoItemBindingImpl extends NoItemBinding  {
         );
     this.container.setTag(null);
     setRootTag(root);
-    e();
+    invalidateAll();
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       // Only its own flags are cleared, since there is no child to run.
       this.dirtyFlags = 0;
@@ -44,7 +44,7 @@ public class NoItemBindingImpl extends NoItemBinding  {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -53,11 +53,12 @@ public class NoItemBindingImpl extends NoItemBinding  {
     return false;
   }
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
-      // With no local fields the bit is 1 << 0 = 0x1. d() then stays true until a() runs.
+      // With no local fields the bit is 1 << 0 = 0x1. hasPendingBindings() then stays true until
+      // executeBindings() runs.
       dirtyFlags = 0x1L;
     }
-        f();
+    requestRebind();
   }
 }

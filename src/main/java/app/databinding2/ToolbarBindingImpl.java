@@ -29,18 +29,18 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
     // Clears the Toolbar's tag, then setRootTag ties this binding to the root view.
     this.toolbar.setTag(null);
     setRootTag(root);
-    e();
+    invalidateAll();
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -49,11 +49,11 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
     return false;
   }
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // With no local fields, 1 << 0 = 0x1.
       dirtyFlags = 0x1L;
     }
-        f();
+    requestRebind();
   }
 }

@@ -32,7 +32,8 @@ public class TransactionFormBindingImpl extends TransactionFormBinding  {
     sViewsWithIds.put(R.id.value, 6);
   }
   /**
-   * -1 sets every bit, so d() returns true until a() first clears the flags.
+   * -1 sets every bit, so hasPendingBindings() returns true until executeBindings() first clears
+   * the flags.
    */
   private long dirtyFlags = -1L;
   // views
@@ -56,12 +57,12 @@ public class TransactionFormBindingImpl extends TransactionFormBinding  {
     this.container = (LinearLayout) bindings[1];
     this.container.setTag(null);
     setRootTag(root);
-    // Runs last, so the toolbar field exists before its e() is called.
-    e();
+    // Runs last, so the toolbar field exists before its invalidateAll() is called.
+    invalidateAll();
   }
 
   @Override
-  protected void a() {
+  protected void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
@@ -69,7 +70,7 @@ public class TransactionFormBindingImpl extends TransactionFormBinding  {
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // The toolbar is queried only after the lock is released, so two bindings' monitors are
       // never held at once.
@@ -77,18 +78,18 @@ public class TransactionFormBindingImpl extends TransactionFormBinding  {
         return true;
       }
     }
-    if (toolbar.d()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // The set bit is 1 << local field count: 1 << 1 = 0x2.
       dirtyFlags = 0x2L;
     }
-    toolbar.e();
-        f();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 }
