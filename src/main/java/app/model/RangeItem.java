@@ -1,19 +1,19 @@
 package app.model;
 
 /**
- * A budget in one month: min is its goal, max the sum of that month's transactions in it.
+ * A budget in one month: its goal and the total of that month's transactions in it.
  */
 public final class RangeItem {
 	private final long id;
 	private final String title;
-	private final double min;
-	private final double max;
+	private final double goal;
+	private final double total;
 
-	public RangeItem(long id, String title, double min, double max) {
+	public RangeItem(long id, String title, double goal, double total) {
 		this.id = id;
 		this.title = title;
-		this.min = min;
-		this.max = max;
+		this.goal = goal;
+		this.total = total;
 	}
 
 	public long getId() {
@@ -24,11 +24,11 @@ public final class RangeItem {
 		return title;
 	}
 
-	public double getMin() {
-		return min;
+	public double getGoal() {
+		return goal;
 	}
 
-	public double getMax() {
-		return max;
+	public double getTotal() {
+		return total;
 	}
 }

@@ -40,12 +40,12 @@ final class BudgetAdapter extends RecyclerView.Adapter<BudgetAdapter.ItemHolder>
     public void onBindViewHolder(ItemHolder holder, int position) {
         Context ctx = holder.valueView.getContext();
         RangeItem item = items.get(position);
-        // The shown value is min plus max. For example, 120 and -80 give 40. Zero counts as
+        // The shown value is goal plus total. For example, 120 and -80 give 40. Zero counts as
         // non-negative and gets the green color.
-        double value = item.getMin() + item.getMax();
+        double value = item.getGoal() + item.getTotal();
 
         holder.detailView.setText(
-                ctx.getString(R.string.budget_of_goal, checkSign(item.getMax()), item.getMin())
+                ctx.getString(R.string.budget_of_goal, checkSign(item.getTotal()), item.getGoal())
         );
         holder.titleView.setText(item.getTitle());
         holder.valueView.setText(ctx.getString(R.string.float_value, value));

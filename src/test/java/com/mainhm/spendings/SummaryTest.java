@@ -154,8 +154,8 @@ public class SummaryTest {
         List<RangeItem> items = data.getRangeItems(month, year).blockingFirst();
         assertEquals(2, items.size());
         assertEquals(budgetA, items.get(0).getId());
-        assertEquals(-30, items.get(0).getMax(), 0);
-        assertEquals(-80, items.get(1).getMax(), 0);
+        assertEquals(-30, items.get(0).getTotal(), 0);
+        assertEquals(-80, items.get(1).getTotal(), 0);
     }
 
     @Test
