@@ -27,7 +27,7 @@ public final class CategoryDao extends DatabaseHelper {
         );
         // b_title comes from the LEFT JOIN and is NULL in rows with no matching budget, such as
         // categories detached with -1.
-        item.setNote(CursorReader.getString(cursor, "b_title"));
+        item.setBudgetTitle(CursorReader.getString(cursor, "b_title"));
         return item;
     }
 

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A category: its budget (parent id, -1 for none), name, colour and icon resource. The note holds
- * the budget's title when it is read with the category.
+ * A category: its budget (parent id, -1 for none), name, colour and icon resource, and the
+ * budget's title when it is read with the category.
  */
 public final class CategoryItem implements Parcelable {
 	private final long id;
@@ -13,7 +13,7 @@ public final class CategoryItem implements Parcelable {
 	private final String name;
 	private final int color;
 	private final int icon;
-	private String note;
+	private String budgetTitle;
 
 	public CategoryItem(long id, long parentId, String name, int color, int icon) {
 		this.id = id;
@@ -47,12 +47,12 @@ public final class CategoryItem implements Parcelable {
 		return icon;
 	}
 
-	public String getNote() {
-		return note;
+	public String getBudgetTitle() {
+		return budgetTitle;
 	}
 
-	public void setNote(String note) {
-		this.note = note;
+	public void setBudgetTitle(String budgetTitle) {
+		this.budgetTitle = budgetTitle;
 	}
 
 	@Override
@@ -67,14 +67,14 @@ public final class CategoryItem implements Parcelable {
 		dest.writeString(name);
 		dest.writeInt(color);
 		dest.writeInt(icon);
-		dest.writeString(note);
+		dest.writeString(budgetTitle);
 	}
 
 	public static final Creator<CategoryItem> CREATOR = new Creator<CategoryItem>() {
 		@Override
 		public CategoryItem createFromParcel(Parcel in) {
 			CategoryItem item = new CategoryItem(in.readLong(), in.readLong(), in.readString(), in.readInt(), in.readInt());
-			item.setNote(in.readString());
+			item.setBudgetTitle(in.readString());
 			return item;
 		}
 

@@ -32,11 +32,11 @@ final class CategoryViewHolder extends RecyclerView.ViewHolder {
         // have a background, or getBackground() returns null and this throws.
         icon.getBackground().setColorFilter(item.getColor(), PorterDuff.Mode.SRC);
         title.setText(item.getName());
-        // A null or empty note shows the no-default-budget text instead of an empty label.
-        if (TextUtils.isEmpty(item.getNote())) {
+        // A null or empty budget title shows the no-default-budget text instead of an empty label.
+        if (TextUtils.isEmpty(item.getBudgetTitle())) {
             budget.setText(context.getString(R.string.no_default_budget));
         } else {
-            String text = context.getString(R.string.budget_label, item.getNote());
+            String text = context.getString(R.string.budget_label, item.getBudgetTitle());
             budget.setText(text);
         }
     }

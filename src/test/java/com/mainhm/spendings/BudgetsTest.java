@@ -99,7 +99,7 @@ public class BudgetsTest {
 
         CategoryItem detached = data.getCategories().blockingFirst().get(0);
         assertEquals(-1, detached.getParentId());
-        assertNull(detached.getNote());
+        assertNull(detached.getBudgetTitle());
         assertEquals(-1, data.getRecentTransactions(10).blockingFirst().get(0).getBudget());
         assertTrue(data.getRangeItems(3, 2026).blockingFirst().isEmpty());
     }

@@ -90,7 +90,7 @@ public class CategoriesTest {
         CategoryItem pets = data.getCategories().blockingFirst().get(3);
         assertEquals(Color.rgb(255, 128, 0), pets.getColor());
         assertEquals(R.drawable.ic_triangle, pets.getIcon());
-        assertEquals("Food", pets.getNote());
+        assertEquals("Food", pets.getBudgetTitle());
     }
 
     @Test
@@ -105,7 +105,7 @@ public class CategoriesTest {
         TestSupport.awaitRows(activity, R.id.title, Arrays.asList("Groceries", "Misc", "Petrol"));
         CategoryItem petrol = data.getCategories().blockingFirst().get(2);
         assertEquals(Color.BLUE, petrol.getColor());
-        assertEquals("Car", petrol.getNote());
+        assertEquals("Car", petrol.getBudgetTitle());
     }
 
     @Test
