@@ -92,7 +92,7 @@ public final class CategoriesFragment extends BaseListFragment<CategoriesPresent
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 2 is the confirmed deletion from the confirmation dialog
         if (requestCode == 2 && resultCode == -1 && data.hasExtra("parcelable") && !adapter.isSingleCategory()) {
-            CategoryItem categoryItem = (CategoryItem) data.getParcelableExtra("parcelable");
+            CategoryItem categoryItem = data.getParcelableExtra("parcelable");
             presenter.deleteCategory(categoryItem);
         }
     }

@@ -21,9 +21,9 @@ final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     CategoryViewHolder(View itemView) {
         super(itemView);
-        icon = (ImageView) itemView.findViewById(R.id.icon);
-        title = (TextView) itemView.findViewById(R.id.title);
-        budget = (TextView) itemView.findViewById(R.id.budget);
+        icon = itemView.findViewById(R.id.icon);
+        title = itemView.findViewById(R.id.title);
+        budget = itemView.findViewById(R.id.budget);
     }
 
     void bind(CategoryItem item, Context context) {

@@ -18,7 +18,7 @@ final class TransactionHeaderViewHolder extends RecyclerView.ViewHolder {
 
     TransactionHeaderViewHolder(View itemView) {
         super(itemView);
-        title = (TextView) itemView.findViewById(R.id.text);
+        title = itemView.findViewById(R.id.text);
     }
 
     void bind(LayoutItem item) {

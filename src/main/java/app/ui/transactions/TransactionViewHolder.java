@@ -21,10 +21,10 @@ final class TransactionViewHolder extends RecyclerView.ViewHolder {
 
     TransactionViewHolder(View itemView) {
         super(itemView);
-        categoryIcon = (ImageView) itemView.findViewById(R.id.icon_category);
-        description = (TextView) itemView.findViewById(R.id.description);
-        date = (TextView) itemView.findViewById(R.id.date);
-        value = (TextView) itemView.findViewById(R.id.value);
+        categoryIcon = itemView.findViewById(R.id.icon_category);
+        description = itemView.findViewById(R.id.description);
+        date = itemView.findViewById(R.id.date);
+        value = itemView.findViewById(R.id.value);
     }
 
     void bind(Transaction item) {
