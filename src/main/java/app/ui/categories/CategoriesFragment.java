@@ -1,5 +1,6 @@
 package app.ui.categories;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -91,7 +92,7 @@ public final class CategoriesFragment extends BaseListFragment<CategoriesPresent
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 2 is the confirmed deletion from the confirmation dialog
-        if (requestCode == 2 && resultCode == -1 && data.hasExtra("parcelable") && !adapter.isSingleCategory()) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK && data.hasExtra("parcelable") && !adapter.isSingleCategory()) {
             CategoryItem categoryItem = data.getParcelableExtra("parcelable");
             presenter.deleteCategory(categoryItem);
         }

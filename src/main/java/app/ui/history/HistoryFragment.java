@@ -41,7 +41,7 @@ public final class HistoryFragment extends BaseListFragment<HistoryPresenter, Ge
     }
 
     @SuppressLint("RestrictedApi")
-    private void hideToolbar() {
+    private void hideAddButton() {
         // This screen has no add action, so the shared add button is hidden.
         binding.addButton.setVisibility(View.GONE);
     }
@@ -73,7 +73,7 @@ public final class HistoryFragment extends BaseListFragment<HistoryPresenter, Ge
         String dateString = DateFormatter.formatMonthYear(item.getYear(), item.getMonth());
         // The android.transition classes exist only from API 21, so older devices get a plain
         // replace.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             showFragmentWithTransition(SummaryFragment.newInstance(dateString, item.getMonth(), item.getYear()));
         } else {
             showFragment(SummaryFragment.newInstance(dateString, item.getMonth(), item.getYear()));
@@ -88,7 +88,7 @@ public final class HistoryFragment extends BaseListFragment<HistoryPresenter, Ge
                 .commit();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void showFragmentWithTransition(Fragment f) {
         TransitionSet transition = new TransitionSet();
         transition.setOrdering(TransitionSet.ORDERING_TOGETHER);
@@ -111,7 +111,7 @@ public final class HistoryFragment extends BaseListFragment<HistoryPresenter, Ge
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupRecyclerView();
-        hideToolbar();
+        hideAddButton();
         setupToolbar();
         // Attach before loading, because callbacks drop results while getView() is null.
         presenter.attachView(this);

@@ -1,6 +1,7 @@
 package app.ui.transactions;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -110,7 +111,7 @@ public final class TransactionsFragment extends BaseListFragment<TransactionsPre
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 2 is the confirmed deletion from the confirmation dialog
-        if (requestCode == 2 && resultCode == -1 && data.hasExtra("parcelable")) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK && data.hasExtra("parcelable")) {
             Transaction transaction = data.getExtras().getParcelable("parcelable");
             presenter.deleteTransaction(transaction);
         }
