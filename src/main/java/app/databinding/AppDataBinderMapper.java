@@ -15,7 +15,7 @@ import app.databinding2.ListBindingImpl;
 import app.databinding2.MainBindingImpl;
 import app.databinding2.NoItemBindingImpl;
 import app.databinding2.ToolbarBindingImpl;
-import app.databinding2.TransactionFormBindingImpl;
+import app.databinding2.BudgetFormBindingImpl;
 
 import com.mainhm.spendings.R;
 
@@ -60,7 +60,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         switch (tag_id) {
           case 1: {
             if ("layout/activity_budget_form_0".equals(tag)) {
-              return new TransactionFormBindingImpl(component, view);
+              return new BudgetFormBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_budget_form is invalid. Received: " + tag);
           }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.TransactionFormBinding;
+import app.databinding2.BudgetFormBinding;
 import app.model.ValueItem;
 
 import com.mainhm.spendings.R;
@@ -18,7 +18,7 @@ import com.mainhm.spendings.util.FormInput;
  * Adds a budget, or edits the one given in newIntent(context, item): a title and a goal value.
  */
 public final class BudgetFormActivity extends FormActivity {
-    private TransactionFormBinding binding;
+    private BudgetFormBinding binding;
     private ValueItem budget;
 
     public static Intent newIntent(Context context) {

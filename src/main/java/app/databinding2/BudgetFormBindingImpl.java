@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mainhm.spendings.R;
 
-public class TransactionFormBindingImpl extends TransactionFormBinding  {
+public class BudgetFormBindingImpl extends BudgetFormBinding  {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class TransactionFormBindingImpl extends TransactionFormBinding  {
   // views
   private final LinearLayout container;
 
-  public TransactionFormBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public BudgetFormBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 7 must match the IncludedLayouts size and exceed the largest slot index, which is 6.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private TransactionFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private BudgetFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (CoordinatorLayout) bindings[0]
         , (ToolbarBinding) bindings[2]

@@ -9,10 +9,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Holds the transaction form's views and its included toolbar binding. Every field is final and is
+ * Holds the budget form's views and its included toolbar binding. Every field is final and is
  * set once by the constructor.
  */
-public abstract class TransactionFormBinding extends ViewDataBinding {
+public abstract class BudgetFormBinding extends ViewDataBinding {
   public final CoordinatorLayout root;
   public final ToolbarBinding toolbar;
   public final TextInputEditText title;
@@ -20,10 +20,10 @@ public abstract class TransactionFormBinding extends ViewDataBinding {
   public final TextInputEditText value;
   public final TextInputLayout valueInputLayout;
   /**
-   * The view arguments are positional. TransactionFormBindingImpl casts its slots in this same
+   * The view arguments are positional. BudgetFormBindingImpl casts its slots in this same
    * order.
    */
-  protected TransactionFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected BudgetFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CoordinatorLayout root, ToolbarBinding toolbar, TextInputEditText title,
       TextInputLayout titleInputLayout, TextInputEditText value, TextInputLayout valueInputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
